@@ -2,8 +2,8 @@ package com.ellebex.eddikhali.sprite;
 
 import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.ellebex.core.animation.tweens.Tween;
-import com.ellebex.core.animation.tweens.TweenEquations;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenEquations;
 import com.ellebex.core.factory.def.DefBody;
 import com.ellebex.core.factory.def.DefFixture;
 import com.ellebex.core.factory.def.DefSprite;

@@ -1,7 +1,7 @@
 package com.ellebex.eddikhali.view.fragment;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.ellebex.core.animation.tweens.Timeline;
+import aurelienribon.tweenengine.Timeline;
 import com.ellebex.core.view.fragment.Fragment;
 import com.ellebex.core.view.screens.GameScreen;
 

@@ -2,11 +2,11 @@ package com.ellebex.eddikhali.view.scene;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.ellebex.core.animation.tweens.BaseTween;
-import com.ellebex.core.animation.tweens.Timeline;
-import com.ellebex.core.animation.tweens.Tween;
-import com.ellebex.core.animation.tweens.TweenCallback;
-import com.ellebex.core.animation.tweens.TweenEquations;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenEquations;
 import com.ellebex.core.utils.Global;
 import com.ellebex.core.utils.maths.RandomFromList;
 import com.ellebex.eddikhali.view.screen.PlayScreen;

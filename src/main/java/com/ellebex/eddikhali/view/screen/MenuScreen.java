@@ -4,17 +4,19 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.ellebex.core.Game;
 import com.ellebex.core.animation.transitions.type.AnimTransition;
 import com.ellebex.core.animation.transitions.type.ColorTransition;
-import com.ellebex.core.animation.tweens.Timeline;
-import com.ellebex.core.animation.tweens.Tween;
-import com.ellebex.core.animation.tweens.TweenEquations;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenEquations;
 import com.ellebex.core.graphgl.BackSun;
 import com.ellebex.core.view.screens.Menu;
 import com.ellebex.core.view.window.WinSetting;
+import com.ellebex.eddikhali.game.mode.Alone;
 import com.ellebex.eddikhali.ui.CommunUi;
 
 public class MenuScreen extends Menu {
@@ -66,6 +68,7 @@ public class MenuScreen extends Menu {
 		// Group.
 		sc.getButton("play").setTransform(true);
 		sc.pop("play");
+		sc.addListener("play", () -> game.setScreen(new PlayScreen(game, new Alone(MathUtils.random(1, 4)))));
 
 		Tween.to(sc.get("title"), 14, 1.5f)
 		.target(0.7f, 0.7f, 1f).repeatYoyo(-1, 0.5f).ease(TweenEquations.easeOutBounce).start(sc.tweenManager);

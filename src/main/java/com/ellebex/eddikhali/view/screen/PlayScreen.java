@@ -105,6 +105,8 @@ public class PlayScreen extends Play {
 		worldCreator.createAllJoint();
 		
 		
+		valuesScene = new ValuesScene(this);
+		boxsScene = new BoxsScene(this);
 		hud = new HudMenu(this);		
 
 		handleInputs();

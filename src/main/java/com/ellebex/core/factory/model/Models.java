@@ -1,0 +1,7 @@
+package com.ellebex.core.factory.model;
+
+/**
+ * The root of tmx/body/models.
+ */
+public class Models {
+}
