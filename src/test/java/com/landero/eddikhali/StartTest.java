@@ -1,6 +1,11 @@
 package com.landero.eddikhali;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ellebex.core.Game;
+import com.ellebex.eddikhali.game.mode.Alone;
+import com.ellebex.eddikhali.view.screen.PlayScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,9 +15,13 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
     @Test
-    public void startsOnThePlayScreen() {
+    public void startsThroughTheLoadingScreenOnAnAloneRound() {
         Phone phone = new Phone();
+        assertEquals("screen LoadingScreen windows [ ]", phone.screen());
+        assertEquals(BuildConfig.APPLICATION_ID, phone.activity.gameIds.getAppId());
         phone.waitFor(3);
         assertEquals("screen PlayScreen windows [ ]", phone.screen());
+        assertTrue(((PlayScreen) Game.GAME.getGameScreen()).gameType instanceof Alone);
+        assertTrue(Game.GAME.asset.manager.isLoaded("music/elect.ogg") && Game.GAME.asset.skin != null);
     }
 }
