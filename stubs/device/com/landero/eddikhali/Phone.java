@@ -79,7 +79,11 @@ public class Phone {
     public void waitFor(float seconds) {
         long end = System.nanoTime() + (long) (seconds * 1e9);
         do {
-            SystemClock.sleep(16);
+            try {
+                Thread.sleep(16);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             frame();
         } while (System.nanoTime() < end);
     }
