@@ -70,7 +70,7 @@ public class Phone {
         return type.isPrimitive() && type != void.class ? Array.get(Array.newInstance(type, 1), 0) : null;
     }
 
-    public void frame() {
+    private void frame() {
         graphics.onDrawFrame(gl);
         ShadowLooper.idleMainLooper();
     }

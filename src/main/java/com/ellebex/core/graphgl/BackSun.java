@@ -27,8 +27,7 @@ public class BackSun {
     }
 
     public void rotate(TweenManager tweenManager) {
-        tweenManager.killTarget(sun);
-        Tween.to(sun, 5, 20).target(sun.getRotation() + 360).repeat(-1, 0).ease(TweenEquations.easeNone).start(tweenManager);
+        Tween.to(sun, 5, 20).target(360).repeat(-1, 0).ease(TweenEquations.easeNone).start(tweenManager);
     }
 
     public void draw(Batch batch) {

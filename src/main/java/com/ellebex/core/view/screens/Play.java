@@ -62,6 +62,7 @@ public abstract class Play extends GameScreen {
         });
     }
 
+    /** The scenes' stages come after the screen's own; the scene drawn last takes touches first. */
     @Override
     public void show() {
         super.show();
