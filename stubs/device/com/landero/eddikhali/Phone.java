@@ -35,7 +35,8 @@ import javax.microedition.khronos.opengles.GL10;
  * whose GPU is a GL stand-in that draws nothing (shaders and programs are made and compile, frame
  * buffers are complete, every other call answers 0, false, "" or null), then runs frames about 16 ms apart, takes
  * touches and the back key. Its main reads commands on stdin: tap X Y, drag X1 Y1 X2 Y2, back,
- * wait SECONDS; after each it prints the screen and its open windows.
+ * wait SECONDS; after each it prints the screen and its open windows. It ends when the input
+ * ends or the app closes.
  */
 public class Phone {
     public final MainActivity activity;
@@ -148,6 +149,10 @@ public class Phone {
                     default: System.out.println("commands: tap X Y, drag X1 Y1 X2 Y2, back, wait SECONDS"); continue;
                 }
                 System.out.println(phone.screen());
+                if (phone.activity.isFinishing()) {
+                    System.out.println("app closed");
+                    break;
+                }
             }
         }
     }
