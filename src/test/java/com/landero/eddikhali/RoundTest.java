@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Joint;
 import com.badlogic.gdx.physics.box2d.joints.RopeJoint;
@@ -15,6 +17,7 @@ import com.ellebex.eddikhali.game.mode.Alone;
 import com.ellebex.eddikhali.sprite.Box;
 import com.ellebex.eddikhali.sprite.Open;
 import com.ellebex.eddikhali.sprite.SpriteBody;
+import com.ellebex.eddikhali.view.fragment.HelpFrag;
 import com.ellebex.eddikhali.view.screen.PlayScreen;
 import com.ellebex.eddikhali.view.window.WinWon;
 
@@ -73,6 +76,26 @@ public class RoundTest extends GameTest {
         assertNull(play.hitBody);
         phone.waitFor(.6f);
         assertEquals(0, play.valuesScene.sc.getGroup("valLeft").getX(), 0);
+    }
+
+    @Test
+    public void twoFingersOnTwoBoxesLeaveBothDeselected() {
+        PlayScreen play = play();
+        InputProcessor input = Gdx.input.getInputProcessor();
+        Box first = play.sprite.boxs.get(23), second = play.sprite.boxs.get(22);
+        Vector2 a = first.body.getPosition().cpy().scl(60), b = second.body.getPosition().cpy().scl(60);
+        input.touchDown((int) a.x, (int) (2400 - a.y), 0, 0);
+        input.touchDown((int) b.x, (int) (2400 - b.y), 1, 0);
+        assertEquals(2, first.fixture.getFilterData().categoryBits);
+        assertEquals(16, second.fixture.getFilterData().categoryBits);
+        input.touchUp((int) a.x, (int) (2400 - a.y), 0, 0);
+        input.touchUp((int) b.x, (int) (2400 - b.y), 1, 0);
+        assertEquals(2, second.fixture.getFilterData().categoryBits);
+    }
+
+    @Test
+    public void theHelpHandStopsBeforeItEverStarted() {
+        new HelpFrag(play()).stopAnimation();
     }
 
     @Test

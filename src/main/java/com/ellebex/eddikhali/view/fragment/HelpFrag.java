@@ -16,11 +16,11 @@ public class HelpFrag extends Fragment {
 	}
 	
 	/**
-	 * Precondition: handTween must be assigned before this is called. Hiding the hand before
-	 * killing the tween leaves it invisible even if it was mid-frame.
+	 * Does nothing while no hand tween is set. Hiding the hand before killing the tween leaves it
+	 * invisible even if it was mid-frame.
 	 */
 	public void stopAnimation(){
-		if(handTween.isStarted()){
+		if(handTween != null && handTween.isStarted()){
 			hand.setVisible(false);
 			handTween.kill();
 		}

@@ -175,6 +175,7 @@ public class PlayScreen extends Play {
 				if(hitBody != null && mouseJoint != null){
 					world.destroyJoint(mouseJoint);
 					mouseJoint = null;
+					selectedBox.onDiselect();
 				}
 				hitBody = null;
 				selectedBox = null;
@@ -219,6 +220,7 @@ public class PlayScreen extends Play {
 					
 					selectedBox.onDiselect();
 					selectedBox = null;
+					hitBody = null;
 				}
 				super.touchUp(event, x, y, pointer, button);
 			}
