@@ -16,6 +16,7 @@ import com.ellebex.core.factory.def.DefSprite;
 import com.ellebex.core.utils.Global;
 import com.ellebex.core.utils.maths.RandomFromList;
 import com.ellebex.core.view.screens.Play;
+import com.ellebex.eddikhali.game.utils.Final;
 
 /**
  * Draggable box; opening it bursts an effect, lifts it gently and after one second opens a blaque
@@ -58,7 +59,7 @@ public class Box extends SpriteBody {
 		f.friction = .2f;
 		f.density = 1f;
 		f.restitution = .1f;
-		f.categoryBits = 2;
+		f.categoryBits = Final.BOX_BIT;
 		return f;
 	}
 
@@ -118,10 +119,9 @@ public class Box extends SpriteBody {
 			body.setTransform(body.getPosition().add(0.26666668f, 0.26666668f), 0);
 			body.setFixedRotation(true);
 			Filter f = new Filter();
-			f.categoryBits = 16;
-			// While selected the category becomes 16 and the mask 9, so it collides only with bits
-			// 1 and 8, the sensor category used by Open.
-			f.maskBits = 9;
+			f.categoryBits = Final.SELECTED_BOX_BIT;
+			// While selected it collides only with the ground and the sensor category used by Open.
+			f.maskBits = Final.GROUND_BIT | Final.OPEN_BIT;
 			fixture.setFilterData(f);
 			screen.spriteManager.moveAtEnd(this);
 		}
@@ -133,8 +133,8 @@ public class Box extends SpriteBody {
 			body.setFixedRotation(false);
 			Filter f = new Filter();
 			// A new Filter keeps its default mask, so deselecting resets the mask along with
-			// restoring category 2.
-			f.categoryBits = 2;
+			// restoring the box category.
+			f.categoryBits = Final.BOX_BIT;
 			fixture.setFilterData(f);
 		}
 	}

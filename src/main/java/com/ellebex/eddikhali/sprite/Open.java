@@ -8,6 +8,7 @@ import com.ellebex.core.factory.def.DefBody;
 import com.ellebex.core.factory.def.DefFixture;
 import com.ellebex.core.factory.def.DefSprite;
 import com.ellebex.core.view.screens.Play;
+import com.ellebex.eddikhali.game.utils.Final;
 
 /**
  * Sensor in category 8, drawn with the "saw" region, which spins once its body is activated.
@@ -37,7 +38,7 @@ public class Open extends SpriteBody {
 	protected DefFixture defFixture() {
 		DefFixture f = DefFixture.obtain();
 		f.isSensor = true;
-		f.categoryBits = 8;
+		f.categoryBits = Final.OPEN_BIT;
 		return f;
 	}
 

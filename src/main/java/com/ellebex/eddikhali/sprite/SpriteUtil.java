@@ -11,6 +11,7 @@ import com.badlogic.gdx.physics.box2d.JointDef;
 import com.badlogic.gdx.physics.box2d.joints.PulleyJoint;
 import com.badlogic.gdx.utils.Array;
 import com.ellebex.core.utils.maths.RandomFromList;
+import com.ellebex.eddikhali.game.utils.Final;
 import com.ellebex.eddikhali.view.screen.PlayScreen;
 
 import java.util.ArrayList;
@@ -50,8 +51,8 @@ public class SpriteUtil {
 		particleBlaque.load(Gdx.files.internal("ui/particle/horiz"), Gdx.files.internal("ui/particle/"));
 		particleBlaque.allowCompletion();
 		particleBlaque.setDuration(2);
-		// Scaled by 1/60 so the effect fits world units; the box effect uses 1/50.
-		particleBlaque.scaleEffect(1f / 60);
+		// Scaled by 1/PPM so the effect fits world units; the box effect uses 1/50.
+		particleBlaque.scaleEffect(1f / Final.PPM);
 		// The pool starts empty and keeps at most 4 freed effects; the box pool keeps at most 2,
 		// and any further frees are dropped.
 		effectPoolBlque = new ParticleEffectPool(particleBlaque, 0, 4);

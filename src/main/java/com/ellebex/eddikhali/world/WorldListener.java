@@ -2,6 +2,7 @@ package com.ellebex.eddikhali.world;
 
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.ellebex.core.world.WorldContactListener;
+import com.ellebex.eddikhali.game.utils.Final;
 import com.ellebex.eddikhali.sprite.Box;
 import com.ellebex.eddikhali.sprite.Open;
 
@@ -10,11 +11,11 @@ public class WorldListener extends WorldContactListener {
 	@Override
 	public void beginContact(Contact c) {
 		super.beginContact(c);
-		// mask is set by super.beginContact for this contact. Masks 10 and 24 both trigger the
-		// same opening of the Box and the Open object it touched.
+		// mask is set by super.beginContact for this contact. A box, held or not, touching Open
+		// opens both.
 		switch (mask) {
-			case 10:
-			case 24:
+			case Final.BOX_BIT | Final.OPEN_BIT:
+			case Final.SELECTED_BOX_BIT | Final.OPEN_BIT:
 				obj(Box.class).onOpen();
 				obj(Open.class).onOpen();
 				break;

@@ -91,8 +91,8 @@ public class GameTask implements GameAction {
                     .setCallback(new TweenCallback() {
                         @Override
                         public void onEvent(int i, BaseTween<?> baseTween) {
-                            // Removes the badge once the timeline reports the event with code 8.
-                            if (i == 8)
+                            // Removes the badge once the timeline completes.
+                            if (i == TweenCallback.COMPLETE)
                                 screen.sc.disposeActor("inviter");
                         }
                     });

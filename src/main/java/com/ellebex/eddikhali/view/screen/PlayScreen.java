@@ -31,6 +31,7 @@ import com.ellebex.core.view.scenes.Scene;
 import com.ellebex.core.view.screens.Play;
 import com.ellebex.eddikhali.game.ExtendBackGround;
 import com.ellebex.eddikhali.game.mode.GameType;
+import com.ellebex.eddikhali.game.utils.Final;
 import com.ellebex.eddikhali.sprite.Blaque;
 import com.ellebex.eddikhali.sprite.Box;
 import com.ellebex.eddikhali.sprite.Ground;
@@ -249,7 +250,7 @@ public class PlayScreen extends Play {
 		worldCreator.touchFixture.setFixtureListener((contactBits, fixtureA) -> {
 			Gdx.app.log("Fixture touched"+(int) contactBits, String.valueOf(fixtureA));
 			switch (contactBits) {										
-				case 2:
+				case Final.BOX_BIT:
 					Gdx.app.log("on touche men", "");
 					break;
 			}
@@ -300,9 +301,9 @@ public class PlayScreen extends Play {
 		@Override
 		public boolean reportFixture(Fixture fixture) {
 			if(fixture.testPoint(point.x, point.y)){
-				// Only fixtures with category bit 2 (boxes) can be grabbed; returning false at the
+				// Only fixtures in the box category can be grabbed; returning false at the
 				// first fixture containing the point stops the query.
-				if(fixture.getFilterData().categoryBits == 2){
+				if(fixture.getFilterData().categoryBits == Final.BOX_BIT){
 					hitBody = fixture.getBody();
 					selectedBox = (Box) fixture.getUserData();
 				}

@@ -6,6 +6,7 @@ import com.ellebex.core.utils.Global;
 import com.ellebex.core.view.window.WinRewardedVideo;
 import com.ellebex.core.view.window.Window;
 import com.ellebex.eddikhali.game.mode.Alone;
+import com.ellebex.eddikhali.game.utils.Final;
 import com.ellebex.eddikhali.game.utils.PlayCount;
 import com.ellebex.eddikhali.view.screen.PlayScreen;
 
@@ -28,9 +29,9 @@ public class WinLose extends Window {
 				new WinRewardedVideo(s, new Runnable() {
 					@Override
 					public void run() {
-						// Level 100 is the cap: from there the reward callback does nothing, so no
-						// level past 100 is ever stored or started.
-						if (level<100) {
+						// The last level is the cap: from there the reward callback does nothing, so no
+						// level past it is ever stored or started.
+						if (level<Final.ALL_LEVEL) {
 							sc.game.pref.updateLevel(level+1, s.gameMode.folder);
 							sc.game.setScreen(new PlayScreen(s.game, new Alone(s.gameType.folder,level+1)));
 							gameScreen.game.android.action.showMsg("You just reworded skiping level : "+level);
