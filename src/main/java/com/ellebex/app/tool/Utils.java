@@ -46,10 +46,10 @@ public class Utils {
 
     public void openFile(final String s) {
         Uri intentUri = Uri.fromFile(new File(s));
-        Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(intentUri, "application/rtf");
         // NEW_TASK lets the activity start from a context outside the current task stack.
-        intent.addFlags(intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         app.startActivity(intent);
     }
 

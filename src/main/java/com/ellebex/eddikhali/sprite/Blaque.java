@@ -47,8 +47,7 @@ public class Blaque extends SpriteBody {
 
 	@Override
 	protected DefFixture defFixture() {
-		DefFixture d = DefFixture.obtain();
-		return d;
+		return DefFixture.obtain();
 	}
 
 	@Override

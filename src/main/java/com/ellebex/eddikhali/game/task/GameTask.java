@@ -55,7 +55,7 @@ public class GameTask implements GameAction {
                     about.sc.screenStage.windows.peek().hide(() -> {
                         SlideTransition transition = new SlideTransition(SlideTransition.Direction.LEFT,
                                 SlideTransition.Slide.OUT, Interpolation.exp5, .8f, null);
-                        game.setScreen(((About) screen).playScreen, transition);
+                        game.setScreen(about.playScreen, transition);
                     });
                 }
             }
@@ -64,7 +64,6 @@ public class GameTask implements GameAction {
 
     @Override
     public void reciveMsg(byte[] msg) {
-        final boolean isPlay = game.getGameScreen() instanceof PlayScreen;
 
     }
 

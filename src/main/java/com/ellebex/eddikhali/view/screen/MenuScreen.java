@@ -29,8 +29,7 @@ public class MenuScreen extends Menu {
 		super(game);		
 		sc.initMapRender();
 
-		CommunUi tscreen = new CommunUi(sc);
-		tscreen.rate().share();
+		new CommunUi(sc).rate().share();
 		
 		sc.addListener("setting", new Runnable() {
 			@Override

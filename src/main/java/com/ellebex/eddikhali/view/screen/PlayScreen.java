@@ -150,7 +150,7 @@ public class PlayScreen extends Play {
 		case "table": return Table.class;
 		
 		default:
-			Gdx.app.error(layer+"", "sprite not definded");
+			Gdx.app.error(layer, "sprite not definded");
 			// Unknown layers are logged and yield null; callers must handle a missing sprite
 			// class.
 			return null;
@@ -248,7 +248,7 @@ public class PlayScreen extends Play {
 	public void updatefixtureListener(){		
 		worldCreator.setWorldContactListener(new WorldListener());			
 		worldCreator.touchFixture.setFixtureListener((contactBits, fixtureA) -> {
-			Gdx.app.log("Fixture touched"+(int) contactBits, String.valueOf(fixtureA));
+			Gdx.app.log("Fixture touched"+contactBits, String.valueOf(fixtureA));
 			switch (contactBits) {										
 				case Final.BOX_BIT:
 					Gdx.app.log("on touche men", "");
@@ -265,7 +265,7 @@ public class PlayScreen extends Play {
 	public AnimTransition getTransition(){
 
 		return new ColorTransition(Color.BLACK, Interpolation.sineOut, 0.8f, null);
-	};
+	}
 
 	@Override
 	public void show() {

@@ -35,8 +35,6 @@ public class WinWon extends Window {
 		s.game.dj.pauseMusic();
 		s.isPaused=true;
 
-		int level=s.level;
-
 		new CommunUi(sc).share().rate();
 		sc.addListener("next", new Runnable() {
 			@Override
