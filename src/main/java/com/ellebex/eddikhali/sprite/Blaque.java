@@ -59,7 +59,7 @@ public class Blaque extends SpriteBody {
 	public void onOpen() {
 		// The effect is taken from the shared pool here and handed back in onDestroy, so each open
 		// must be matched by a destroy.
-		particleEffect = screen.sprite.effectPoolBlque.obtain();
+		particleEffect = screen.sprite.effectPoolBlaque.obtain();
 		isOpen = true;
 		// The rect is refreshed before it is read, so the effect starts at the current position.
 		updateRect();
@@ -102,7 +102,7 @@ public class Blaque extends SpriteBody {
 		super.onDestroy();
 		// Null when the object never opened, so nothing goes back to the pool.
 		if (particleEffect != null) {
-			screen.sprite.effectPoolBlque.free((ParticleEffectPool.PooledEffect) particleEffect);
+			screen.sprite.effectPoolBlaque.free((ParticleEffectPool.PooledEffect) particleEffect);
 		}
 	}
 }

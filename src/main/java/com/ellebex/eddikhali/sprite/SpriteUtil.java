@@ -27,7 +27,7 @@ public class SpriteUtil {
 	public ArrayList<Blaque> blaques;
 	public Array<Box> boxs;
 	public ParticleEffectPool effectPoolBox;
-	public ParticleEffectPool effectPoolBlque;
+	public ParticleEffectPool effectPoolBlaque;
 	public PlayScreen screen;
 
 	/**
@@ -55,7 +55,7 @@ public class SpriteUtil {
 		particleBlaque.scaleEffect(1f / Final.PPM);
 		// The pool starts empty and keeps at most 4 freed effects; the box pool keeps at most 2,
 		// and any further frees are dropped.
-		effectPoolBlque = new ParticleEffectPool(particleBlaque, 0, 4);
+		effectPoolBlaque = new ParticleEffectPool(particleBlaque, 0, 4);
 
 		ParticleEffect particleBox = new ParticleEffect();
 		particleBox.load(Gdx.files.internal("ui/particle/explosionRed.p"), Gdx.files.internal("ui/particle/"));

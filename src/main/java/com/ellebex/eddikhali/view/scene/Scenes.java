@@ -10,8 +10,8 @@ public abstract class Scenes extends Scene {
 	/**
 	 * Keeps a typed PlayScreen reference, so subclasses can reach the game fields without casting.
 	 */
-	public Scenes(String skinName, PlayScreen screen) {
-		super(skinName, screen);
+	public Scenes(String layout, PlayScreen screen) {
+		super(layout, screen);
 		this.screen =screen;
 	}	
 

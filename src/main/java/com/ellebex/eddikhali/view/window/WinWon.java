@@ -79,8 +79,8 @@ public class WinWon extends Window {
 		if(idBlaques>18) s3.setDrawable(s.game.asset.skin,"full_star");
 
 		// The sequence plays the stars one after another. Each one fades and scales in together,
-		// as set up in getA.
-		Timeline.createSequence().push(getA(s1)).push(getA(s2)).push(getA(s3)
+		// as set up in appear.
+		Timeline.createSequence().push(appear(s1)).push(appear(s2)).push(appear(s3)
 		).start(sc.tweenManager);
 
 	}
@@ -110,7 +110,7 @@ public class WinWon extends Window {
 	}
 
 	// fades the actor in (tween type 4) while scaling it up (tween type 3)
-	private Timeline getA(Actor a){
+	private Timeline appear(Actor a){
 		return Timeline.createParallel()
 		.push(Tween.to(a,4,0.2f).target(1).ease(TweenEquations.easeOutBounce))
 		.push(Tween.to(a,3,0.6f).target(1,1).ease(TweenEquations.easeOutElastic));
